@@ -1,0 +1,38 @@
+package slab.astah.mdoctor.model;
+
+/**
+ * A pair of end role names; links and relations are matched on the name "from - to".
+ */
+public class NRoleTag {
+    private String Name;
+    private String fromRoleName;
+    private String toRoleName;
+
+    protected NRoleTag(String sourceRoleName, String targetRoleName) {
+        this.fromRoleName = sourceRoleName;
+        this.toRoleName = targetRoleName;
+        this.Name = sourceRoleName + " - " + targetRoleName;
+    }
+
+    protected String getName() {
+        return this.Name;
+    }
+
+    protected String getFromRoleName() {
+        return this.fromRoleName;
+    }
+
+    protected String getToRoleName() {
+        return this.toRoleName;
+    }
+
+    /**
+     * Returns the target role name, with "無し" in place of an empty one.
+     */
+    protected String getRoleName() {
+        if (this.toRoleName.equals("")) {
+            return "無し";
+        }
+        return this.toRoleName;
+    }
+}
