@@ -1,0 +1,11 @@
+/* Stand-in for the Astah API (Astah supplies the real one): only the members that the plug-in calls. */
+package com.change_vision.jude.api.inf.model;
+
+import com.change_vision.jude.api.inf.presentation.IPresentation;
+
+public interface IDiagram extends INamedElement {
+
+	IElement getContainer();
+
+	IPresentation[] getPresentations();
+}

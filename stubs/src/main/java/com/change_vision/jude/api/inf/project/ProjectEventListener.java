@@ -1,0 +1,11 @@
+/* Stand-in for the Astah API (Astah supplies the real one): only the members that the plug-in calls. */
+package com.change_vision.jude.api.inf.project;
+
+public interface ProjectEventListener {
+
+	void projectChanged(ProjectEvent e);
+
+	void projectClosed(ProjectEvent e);
+
+	void projectOpened(ProjectEvent e);
+}

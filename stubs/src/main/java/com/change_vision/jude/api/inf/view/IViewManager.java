@@ -1,0 +1,11 @@
+/* Stand-in for the Astah API (Astah supplies the real one): only the members that the plug-in calls. */
+package com.change_vision.jude.api.inf.view;
+
+import javax.swing.JFrame;
+
+public interface IViewManager {
+
+	JFrame getMainFrame();
+
+	IDiagramViewManager getDiagramViewManager();
+}
