@@ -8,6 +8,8 @@ import java.awt.Component;
 
 import javax.swing.JPanel;
 
+import slab.astah.instanceSyncronizer.SyncInstances;
+
 /**
  * Astah extra tab that hands itself to the host as the tab component, with the diagnosis panel
  * filling the center.
@@ -17,6 +19,7 @@ public class MDoctorTabView extends JPanel implements  IPluginExtraTabView
 	private static final long serialVersionUID = 1L;
 	
 	private MDoctorViewPanel panel = new MDoctorViewPanel();
+	private SyncInstances syncInstances = new SyncInstances();
 	
 	public MDoctorTabView(){
 		this.setLayout(new BorderLayout());
@@ -45,10 +48,12 @@ public class MDoctorTabView extends JPanel implements  IPluginExtraTabView
 
 	@Override
 	public void activated() {
+		syncInstances.activate();
 	}
 
 	@Override
 	public void deactivated() {
+		syncInstances.inactivate();
 	}
 	
 	
