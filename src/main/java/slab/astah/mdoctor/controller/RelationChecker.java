@@ -38,10 +38,10 @@ public class RelationChecker {
 
     private void doCheckRoleName(NDirectedRelation relation, List<NDirectedRelation> copyRelations) {
         for (NDirectedRelation copyRelation : copyRelations) {
-            // Targets clash when one isClassOf the other or is among its superclasses. The role
-            // name and role tag must then also be equal.
+            // Targets clash when either isClassOf the other. The role name and role tag must then
+            // also be equal.
             if (!relation.getTarget().isClassOf(copyRelation.getTarget())) {
-                if (!relation.getTarget().getSuperClasses().contains(copyRelation.getTarget()))
+                if (!copyRelation.getTarget().getSuperClasses().contains(relation.getTarget()))
                     continue;
             }
             if (!copyRelation.getRoleName().equals(relation.getRoleName())) {
