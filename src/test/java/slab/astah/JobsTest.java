@@ -1,6 +1,7 @@
 package slab.astah;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import astah.standin.StandIn;
 import astah.standin.StandInAccessor;
 
 import com.change_vision.jude.api.inf.editor.TransactionManager;
+import com.change_vision.jude.api.inf.model.IClass;
 import com.change_vision.jude.api.inf.ui.IPluginExtraTabView;
 
 import java.awt.Component;
@@ -119,18 +121,24 @@ public class JobsTest {
 		IPluginExtraTabView tab = createTab();
 
 		tab.activated();
-		rename(edited, "r");
+		edit(edited, "r", person);
 		assertEquals("r", same.getName());
 		assertEquals("q", other.getName());
+		// A cleared class is copied too, and the group stays in step.
+		edit(edited, "r", null);
+		assertNull(same.getClassifier());
+		edit(edited, "t", null);
+		assertEquals("t", same.getName());
 
 		tab.deactivated();
-		rename(edited, "s");
-		assertEquals("r", same.getName());
+		edit(edited, "s", null);
+		assertEquals("t", same.getName());
 	}
 
-	private static void rename(StandIn.Instance instance, String name) throws Exception {
+	private static void edit(StandIn.Instance instance, String name, IClass classifier) throws Exception {
 		TransactionManager.beginTransaction();
 		instance.setName(name);
+		instance.setClassifier(classifier);
 		TransactionManager.endTransaction();
 		// The synchronizer edits on the event thread.
 		SwingUtilities.invokeAndWait(() -> {

@@ -61,19 +61,26 @@ public class SyncInstances implements ProjectEventListener {
 
 	private void synchronize(ProjectEditUnit[] units) {
 		// Unregisters first so the edits made below do not come back as change events and re-enter
-		// this method. The listener is registered again only after the transaction ends.
+		// this method. The listener is registered again only after the transaction ends or is aborted.
 		removeProjectEventListener();
 		TransactionManager.beginTransaction();
-		for (ProjectEditUnit unit : units) {
-			System.out.println(unit.getOperation());
-			if (unit.getEntity() instanceof IInstanceSpecification) {
-				IInstanceSpecification instance = (IInstanceSpecification) unit
-						.getEntity();
-				System.out.println("Instance is changed");
-				updateSameInstances(instance);
+		try {
+			for (ProjectEditUnit unit : units) {
+				System.out.println(unit.getOperation());
+				if (unit.getEntity() instanceof IInstanceSpecification) {
+					IInstanceSpecification instance = (IInstanceSpecification) unit
+							.getEntity();
+					System.out.println("Instance is changed");
+					updateSameInstances(instance);
+				}
 			}
+			TransactionManager.endTransaction();
+		} catch (RuntimeException e) {
+			// A failed edit undoes every copy, and the groups are rebuilt from the project as it was.
+			TransactionManager.abortTransaction();
+			e.printStackTrace();
+			initialize();
 		}
-		TransactionManager.endTransaction();
 		addProjectEventListener();
 	}
 
@@ -98,12 +105,12 @@ public class SyncInstances implements ProjectEventListener {
 
 	/**
 	 * Must match the key layout built in InstanceController.initialize: instance name first, then
-	 * classifier name.
+	 * classifier name. A cleared classifier gives a null classifier name, so the group stays together.
 	 */
 	private List<String> createKey(IInstanceSpecification instance) {
 		List<String> key = new ArrayList<String>();
 		key.add(instance.getName());
-		key.add(instance.getClassifier().getName());
+		key.add(instance.getClassifier() == null ? null : instance.getClassifier().getName());
 		return key;
 	}
 
@@ -113,7 +120,7 @@ public class SyncInstances implements ProjectEventListener {
 			updateInstance.setName(instance.getName());
 			updateInstance.setClassifier(instance.getClassifier());
 		} catch (InvalidEditingException e1) {
-			e1.printStackTrace();
+			throw new IllegalStateException(e1);
 		}
 	}
 

@@ -231,14 +231,16 @@ public class StandIn {
 
 		@Override
 		public void setName(String name) {
+			String old = this.name;
 			this.name = name;
-			StandInAccessor.get().edited(this);
+			StandInAccessor.get().edited(this, () -> this.name = old);
 		}
 
 		@Override
 		public void setClassifier(IClass classifier) {
+			IClass old = this.classifier;
 			this.classifier = classifier;
-			StandInAccessor.get().edited(this);
+			StandInAccessor.get().edited(this, () -> this.classifier = old);
 		}
 	}
 

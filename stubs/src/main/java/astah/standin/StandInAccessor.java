@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JFrame;
 
@@ -26,11 +27,18 @@ public class StandInAccessor implements ProjectAccessor, IViewManager, IDiagramV
 	private IModel project;
 	private IDiagram currentDiagram;
 	private JFrame mainFrame;
-	private List<ProjectEventListener> listeners = new ArrayList<ProjectEventListener>();
+	/**
+	 * Listeners may unregister on the event thread while an event is being sent.
+	 */
+	private List<ProjectEventListener> listeners = new CopyOnWriteArrayList<ProjectEventListener>();
 	/**
 	 * The entities edited in the open transaction; null when no transaction is open.
 	 */
 	private Set<IElement> edited;
+	/**
+	 * Undoes the edits of the open transaction, the latest first.
+	 */
+	private List<Runnable> undos;
 
 	public static StandInAccessor get() {
 		return accessor;
@@ -88,12 +96,21 @@ public class StandInAccessor implements ProjectAccessor, IViewManager, IDiagramV
 
 	public void beginTransaction() {
 		edited = new LinkedHashSet<IElement>();
+		undos = new ArrayList<Runnable>();
 	}
 
-	void edited(IElement entity) {
+	void edited(IElement entity, Runnable undo) {
 		if (edited != null) {
 			edited.add(entity);
+			undos.add(0, undo);
 		}
+	}
+
+	public void abortTransaction() {
+		for (Runnable undo : undos) {
+			undo.run();
+		}
+		edited = null;
 	}
 
 	public void endTransaction() {

@@ -5,7 +5,7 @@ import astah.standin.StandInAccessor;
 
 /**
  * Edits made between beginTransaction and endTransaction reach the project event listeners as one
- * event at endTransaction.
+ * event at endTransaction; abortTransaction undoes them and sends none.
  */
 public class TransactionManager {
 
@@ -15,5 +15,9 @@ public class TransactionManager {
 
 	public static void endTransaction() {
 		StandInAccessor.get().endTransaction();
+	}
+
+	public static void abortTransaction() {
+		StandInAccessor.get().abortTransaction();
 	}
 }
