@@ -75,8 +75,9 @@ public class InstanceChecker {
 							instance.getObjectDiagram())) {
 				sameNameInstanceCount++;
 				// Once one member of the group is flagged, later members return here. Example: for
-				// A and A2, checking A adds it, and checking A2 stops when it meets A.
-				if (this.hasProblemInstances.contains(instance)) {
+				// A and A2, checking A adds it, and checking A2 stops when it meets A. The target itself
+				// may already be flagged as abstract, so it does not count.
+				if (instance != targetInstance && this.hasProblemInstances.contains(instance)) {
 					return;
 				}
 			}

@@ -19,7 +19,7 @@ public class DiagramLocation implements ILocation {
 
 	@Override
 	public IClassDiagram getClassDiagram() {
-		return classDiagrams.get(0);
+		return classDiagrams == null ? null : classDiagrams.get(0);
 	}
 
 	@Override
