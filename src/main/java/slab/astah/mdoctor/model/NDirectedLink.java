@@ -54,8 +54,7 @@ public class NDirectedLink {
     }
 
     public String getParamString() {
-        String param = "Link: from " + source.getName() + " to "
+        return "Link: from " + source.getName() + " to "
                 + target.getName() + " roleTag: " + roleTag.getName();
-        return param;
     }
 }

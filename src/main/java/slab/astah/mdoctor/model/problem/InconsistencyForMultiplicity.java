@@ -31,7 +31,7 @@ public class InconsistencyForMultiplicity extends Inconsistency {
 	public IClassDiagram getTargetClassDiagram() {
 
 		// Only the relation's first class diagram is used, so that list must not be empty.
-		return (IClassDiagram) relation.getClassDiagrams().get(0);
+		return relation.getClassDiagrams().get(0);
 	}
 
 	@Override

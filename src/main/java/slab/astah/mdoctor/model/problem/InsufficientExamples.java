@@ -43,7 +43,7 @@ public class InsufficientExamples extends Ambiguous {
 	@Override
 	public IClassDiagram getClassDiagram() {
 		// Reports the relation's first class diagram, so the relation needs at least one.
-		return (IClassDiagram) (this.relation.getClassDiagrams().get(0));
+		return this.relation.getClassDiagrams().get(0);
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public class InsufficientSubClassExamples extends Ambiguous {
 	@Override
 	public IClassDiagram getClassDiagram() {
 		// Only the first class diagram is reported, so at least one must exist.
-		return (IClassDiagram) (this.relation.getClassDiagrams().get(0));
+		return this.relation.getClassDiagrams().get(0);
 	}
 
 	@Override

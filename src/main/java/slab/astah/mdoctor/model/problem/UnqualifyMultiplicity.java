@@ -24,7 +24,7 @@ public class UnqualifyMultiplicity extends UnqualifyPrerequisite {
 	public IClassDiagram getDiagram()
 	{
 		// Uses the first class diagram of the relation's source class, not of the relation itself.
-		return (IClassDiagram) (targetRelation.getSource().getClassDiagrams().get(0));
+		return targetRelation.getSource().getClassDiagrams().get(0);
 	}
 
 	/**

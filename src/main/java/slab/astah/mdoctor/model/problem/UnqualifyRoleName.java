@@ -34,7 +34,7 @@ public class UnqualifyRoleName extends UnqualifyPrerequisite {
 	@Override
 	public IClassDiagram getDiagram() {
 		// Uses the relation's first class diagram, so at least one must exist.
-		return (IClassDiagram) relation.getClassDiagrams().get(0);
+		return relation.getClassDiagrams().get(0);
 	}
 
 	/**
