@@ -132,7 +132,7 @@ public class MessageCreater
 				message = message.replace("*1", inconsistency.getMultiplicity().getRelation().getSource().getName());
 				message = message.replace("*2", inconsistency.getInstance().getName());
 				message = message.replace("*3", inconsistency.getMultiplicity().getRelation().getTarget().getName());
-				message = message.replace("*4", Integer.toString(inconsistency.getLinkcount().getCount()));
+				message = message.replace("*4", Integer.toString(inconsistency.getLinkBundle().getCount()));
 				message = message.replace("*5", inconsistency.getMultiplicity().getRelation().getTargetRoleName());
 				// The UPPER case reports the upper bound, and the LOWER case below reports the
 				// lower bound.
@@ -146,7 +146,7 @@ public class MessageCreater
 				message = message.replace("*1", inconsistency.getMultiplicity().getRelation().getSource().getName());
 				message = message.replace("*2", inconsistency.getInstance().getName());
 				message = message.replace("*3", inconsistency.getMultiplicity().getRelation().getTarget().getName());
-				message = message.replace("*4", Integer.toString(inconsistency.getLinkcount().getCount()));
+				message = message.replace("*4", Integer.toString(inconsistency.getLinkBundle().getCount()));
 				message = message.replace("*5", inconsistency.getMultiplicity().getRelation().getTargetRoleName());
 				message = message.replace("*6", Integer.toString(inconsistency.getMultiplicity().getLowerBound()));
 				return message;

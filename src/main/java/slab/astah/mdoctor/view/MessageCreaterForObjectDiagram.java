@@ -150,7 +150,7 @@ public class MessageCreaterForObjectDiagram {
                     messageA = messageA
                             .replace("*3", inconsistency.getMultiplicity().getRelation().getTarget().getName());
                     messageA = messageA
-                            .replace("*4", Integer.toString(inconsistency.getLinkcount().getCount()));
+                            .replace("*4", Integer.toString(inconsistency.getLinkBundle().getCount()));
                     messageA = messageA
                             .replace("*5", inconsistency.getMultiplicity().getRelation().getTargetRoleName());
                     messageA = messageA
@@ -167,7 +167,7 @@ public class MessageCreaterForObjectDiagram {
                     messageB = messageB
                             .replace("*3", inconsistency.getMultiplicity().getRelation().getTarget().getName());
                     messageB = messageB
-                            .replace("*4", Integer.toString(inconsistency.getLinkcount().getCount()));
+                            .replace("*4", Integer.toString(inconsistency.getLinkBundle().getCount()));
                     messageB = messageB
                             .replace("*5", inconsistency.getMultiplicity().getRelation().getTargetRoleName());
                     messageB = messageB

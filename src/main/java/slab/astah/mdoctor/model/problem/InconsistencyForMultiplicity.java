@@ -40,10 +40,7 @@ public class InconsistencyForMultiplicity extends Inconsistency {
 		return bundle.getTargetObjectDiagram();
 	}
 
-	/**
-	 * Returns the whole bundle, not a number.
-	 */
-	public NLinkBundle getLinkcount() {
+	public NLinkBundle getLinkBundle() {
 
 		return bundle;
 	}
