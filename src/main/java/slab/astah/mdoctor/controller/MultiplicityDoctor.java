@@ -33,10 +33,10 @@ public class MultiplicityDoctor {
 	private MultiplicityOptionType multiplicityOption;
 	private InstanceChecker.InstanceNameCheckOption instanceNameCheckOption;
 
-	public MultiplicityDoctor(MultiplicityOptionType option1,
-			InstanceChecker.InstanceNameCheckOption option2) {
-		multiplicityOption = option1;
-		instanceNameCheckOption = option2;
+	public MultiplicityDoctor(MultiplicityOptionType multiplicityOption,
+			InstanceChecker.InstanceNameCheckOption instanceNameCheckOption) {
+		this.multiplicityOption = multiplicityOption;
+		this.instanceNameCheckOption = instanceNameCheckOption;
 	}
 
 	/**

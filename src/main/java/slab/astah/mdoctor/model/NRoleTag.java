@@ -4,18 +4,18 @@ package slab.astah.mdoctor.model;
  * A pair of end role names; links and relations are matched on the name "from - to".
  */
 public class NRoleTag {
-    private String Name;
+    private String name;
     private String fromRoleName;
     private String toRoleName;
 
     protected NRoleTag(String sourceRoleName, String targetRoleName) {
         this.fromRoleName = sourceRoleName;
         this.toRoleName = targetRoleName;
-        this.Name = sourceRoleName + " - " + targetRoleName;
+        this.name = sourceRoleName + " - " + targetRoleName;
     }
 
     protected String getName() {
-        return this.Name;
+        return this.name;
     }
 
     protected String getFromRoleName() {

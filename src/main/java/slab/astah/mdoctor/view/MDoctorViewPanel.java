@@ -156,9 +156,9 @@ public class MDoctorViewPanel extends JPanel
 			// itself throws, the dialog opens with a null parent.
 			_astahFrame = ProjectAccessorFactory.getProjectAccessor().getViewManager().getMainFrame();
 			AstahRecorder.getInstance().record("check");
-			MultiplicityDoctor iCheck = new MultiplicityDoctor(this.multiplicityOption, this.instanceNameCheckOption);
-			iCheck.action();
-			showResult(iCheck); // 結果表示
+			MultiplicityDoctor doctor = new MultiplicityDoctor(this.multiplicityOption, this.instanceNameCheckOption);
+			doctor.action();
+			showResult(doctor); // 結果表示
 		}
 		catch (Exception e)
 		{
