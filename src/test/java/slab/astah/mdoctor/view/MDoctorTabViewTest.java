@@ -1,4 +1,4 @@
-package slab.astah;
+package slab.astah.mdoctor.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -27,12 +27,10 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.junit.Test;
 import org.w3c.dom.Element;
 
-import slab.astah.mdoctor.view.MDoctorViewPanel;
-
 /**
- * One test per job, through the tab that plugin.xml names.
+ * One test for each use of the plug-in, through the tab that plugin.xml names.
  */
-public class JobsTest {
+public class MDoctorTabViewTest {
 
 	private StandIn.Project project = new StandIn.Project("P");
 	private StandIn.Diagram classDiagram = project.addDiagram("CD");
@@ -40,7 +38,7 @@ public class JobsTest {
 
 	private static IPluginExtraTabView createTab() throws Exception {
 		Element view = (Element) DocumentBuilderFactory.newInstance().newDocumentBuilder()
-				.parse(JobsTest.class.getResourceAsStream("/plugin.xml")).getElementsByTagName("view").item(0);
+				.parse(MDoctorTabViewTest.class.getResourceAsStream("/plugin.xml")).getElementsByTagName("view").item(0);
 		assertEquals("extraTab", view.getAttribute("type"));
 		return (IPluginExtraTabView) Class.forName(view.getAttribute("class")).getDeclaredConstructor().newInstance();
 	}
