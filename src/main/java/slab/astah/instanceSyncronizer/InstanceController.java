@@ -1,14 +1,14 @@
 package slab.astah.instanceSyncronizer;
 
 import com.change_vision.jude.api.inf.model.IClassDiagram;
-import com.change_vision.jude.api.inf.model.IElement;
 import com.change_vision.jude.api.inf.model.IInstanceSpecification;
-import com.change_vision.jude.api.inf.presentation.IPresentation;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import slab.astah.common.AstahClassUtilities;
 
 /**
  * Groups the instance specifications drawn on class diagrams by instance name and classifier name.
@@ -26,7 +26,7 @@ public class InstanceController {
 	protected void initialize(List<IClassDiagram> diagrams) {
 		instanceMap.clear();
 		for (IClassDiagram diagram : diagrams) {
-			for (IInstanceSpecification instance : getAllElements(diagram, IInstanceSpecification.class)) {
+			for (IInstanceSpecification instance : AstahClassUtilities.getAllElements(diagram, IInstanceSpecification.class)) {
 				// Instances without a classifier are never put into a group, so later changes to
 				// them are not propagated.
 				if(instance.getClassifier()==null){continue;}
@@ -41,22 +41,6 @@ public class InstanceController {
 					instanceMap.put(keys, values);
 				}
 			}
-		}
-	}
-
-	private <T> List<T> getAllElements(IClassDiagram diagram, Class<T> clazz) {
-		try {
-			List<T> elements = new ArrayList<T>();
-			for (IPresentation presentation : diagram.getPresentations()) {
-				IElement element = presentation.getModel();
-				if (clazz.isInstance(element)) {
-					elements.add((T) element);
-				}
-			}
-
-			return elements;
-		} catch (Exception ex) {
-			throw new RuntimeException(ex);
 		}
 	}
 
